@@ -26,13 +26,13 @@ public class Start {
         MainActivity activity = Robolectric.setupActivity(MainActivity.class);
         WebView webView = activity.findViewById(R.id.webView);
         System.out.println("Loaded: " + shadowOf(webView).getLastLoadedUrl());
-        System.out.println("Bridge: " + MainActivity.BRIDGE_NAME + " -> "
-                + shadowOf(webView).getJavascriptInterface(MainActivity.BRIDGE_NAME));
+        Object bridge = shadowOf(webView).getJavascriptInterface(MainActivity.BRIDGE_NAME);
+        System.out.println("Bridge: " + MainActivity.BRIDGE_NAME + " -> " + bridge);
         String phone = System.getProperty("phone");
         if (phone == null) {
             return;
         }
-        ((JavaScriptInterface) shadowOf(webView).getJavascriptInterface(MainActivity.BRIDGE_NAME)).AddToken(phone);
+        ((JavaScriptInterface) bridge).AddToken(phone);
         for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
