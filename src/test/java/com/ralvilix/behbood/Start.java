@@ -33,10 +33,15 @@ public class Start {
             return;
         }
         ((JavaScriptInterface) bridge).AddToken(phone);
+        System.out.println("Toast: " + awaitToast());
+    }
+
+    /** Runs the main looper until a Toast shows (the reply comes on Retrofit's own thread), for up to 5 s. */
+    static String awaitToast() throws InterruptedException {
         for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
-            Thread.sleep(100);
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        System.out.println("Toast: " + ShadowToast.getTextOfLatestToast());
+        return ShadowToast.getTextOfLatestToast();
     }
 }

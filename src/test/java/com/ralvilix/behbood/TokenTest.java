@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.mockito.MockedStatic;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 
@@ -64,11 +63,7 @@ public class TokenTest {
             assertPart(body, "Phone", "0912");
             assertPart(body, "Token", "kept-token");
             assertPart(body, "UserTokenType", "1");
-            for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
-                Thread.sleep(50);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-            assertEquals("Registered 0912", ShadowToast.getTextOfLatestToast());
+            assertEquals("Registered 0912", Start.awaitToast());
         }
     }
 
