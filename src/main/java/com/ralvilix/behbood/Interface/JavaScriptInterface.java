@@ -50,8 +50,8 @@ public class JavaScriptInterface {
     }
 
     @JavascriptInterface
-    public void AddToken(String NaxhnalCode) {
-        MainActivity.AddToken(NaxhnalCode);
+    public void AddToken(String Phone) {
+        MainActivity.AddToken(Phone);
     }
 
     @JavascriptInterface
