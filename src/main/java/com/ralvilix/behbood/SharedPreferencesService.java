@@ -22,11 +22,8 @@ public class SharedPreferencesService {
 
 
     public static boolean GetIsLogin(Context con){
-        boolean Check;
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(con);
         // Returns false when the key has never been written.
-        Check=settings.getBoolean("IsLogin",false);
-
-        return Check;
+        return settings.getBoolean("IsLogin",false);
     }
 }

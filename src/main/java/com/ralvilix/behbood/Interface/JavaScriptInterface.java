@@ -31,11 +31,10 @@ public class JavaScriptInterface {
 
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
-        String shareBody = Text;
         sendIntent.setType("text/plain");
         // The subject and the chooser title use the same prompt string.
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, "انتخاب کنید");
-        sendIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+        sendIntent.putExtra(Intent.EXTRA_TEXT, Text);
         mContext. startActivity(Intent.createChooser(sendIntent, "انتخاب کنید"));    }
 
     @JavascriptInterface

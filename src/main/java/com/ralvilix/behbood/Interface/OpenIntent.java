@@ -21,8 +21,7 @@ public class OpenIntent {
     public void openChrome(String Url)
     {
         try {
-            String url = Url;
-            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(Url));
             try {
                 browserIntent.setPackage("com.android.chrome");
                 // Both branches make the same call.

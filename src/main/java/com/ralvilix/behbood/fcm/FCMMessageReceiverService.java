@@ -37,8 +37,7 @@ public class FCMMessageReceiverService extends FirebaseMessagingService {
      */
     private void notificationTypeManager(Map<String, String> data) {
         Bundle b = new Bundle();
-        Class mClass = MainActivity.class;
-        sendNotification(data.get("body"), data.get("title"), data.get("type"), mClass, b);
+        sendNotification(data.get("body"), data.get("title"), data.get("type"), MainActivity.class, b);
     }
 
     private void sendNotification(String messageBody, String messageTitle, String type, Class target, Bundle b) {

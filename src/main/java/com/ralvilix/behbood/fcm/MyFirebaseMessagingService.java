@@ -20,14 +20,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private void generateNotification(RemoteMessage remoteMessage , Map<String, String> data) {
         // Reads "type", "title" and "message" from the data payload. A missing key arrives as
         // null.
-        String Type=(String) remoteMessage.getData().get("type");
+        String Type=remoteMessage.getData().get("type");
 
 
         notification td=new notification();
         td.config_notification(
                 getApplicationContext(),
-                (String) remoteMessage.getData().get("title"),
-                (String) remoteMessage.getData().get("message"),
+                remoteMessage.getData().get("title"),
+                remoteMessage.getData().get("message"),
                 R.drawable.logo,
                 Type
         );

@@ -65,11 +65,8 @@ public class notification {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The channel name and description come from each message's title and body.
             // Re-creating the channel keeps its importance but can rename it to the latest title.
-            CharSequence name =title;
-            String description =body;
-            int importance = NotificationManager.IMPORTANCE_HIGH;
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, name, importance);
-            channel.setDescription(description);
+            NotificationChannel channel = new NotificationChannel(CHANNEL_ID, title, NotificationManager.IMPORTANCE_HIGH);
+            channel.setDescription(body);
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this
             NotificationManager notificationManager =activity.getSystemService(NotificationManager.class);

@@ -16,8 +16,7 @@ public class PermissionForSms {
     public boolean IsPermissionEnabled(Context con)
     {
         boolean Output=false;
-        Context CurrentContext=con;
-        if (ContextCompat.checkSelfPermission(CurrentContext, Manifest.permission.RECEIVE_SMS) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(con, Manifest.permission.RECEIVE_SMS) == PackageManager.PERMISSION_GRANTED) {
 
             Output=true;
         }
