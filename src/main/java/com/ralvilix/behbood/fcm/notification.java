@@ -19,9 +19,9 @@ public class notification {
     NotificationManagerCompat notificationManagerCompat;
 
 
-    public   void config_notification(Context activity, String title, String body,int icon,String Type)
+    public   void config_notification(Context context, String title, String body,int icon,String Type)
     {
-        Intent intent = new Intent(activity, MainActivity.class);
+        Intent intent = new Intent(context, MainActivity.class);
         // CLEAR_TASK together with NEW_TASK clears the existing task before MainActivity starts,
         // so a tap opens a fresh stack.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -38,7 +38,7 @@ public class notification {
         }
 
         PendingIntent pendingIntent = PendingIntent.getActivity(
-                activity,
+                context,
                 0,
                 intent,
                 Flag);
@@ -47,9 +47,9 @@ public class notification {
         final String CHANNEL_ID="itp-qld";
 
         NotificationCompat.Builder builder =
-                new NotificationCompat.Builder(activity, CHANNEL_ID)
+                new NotificationCompat.Builder(context, CHANNEL_ID)
                         .setSmallIcon(R.drawable.logo)
-                        .setLargeIcon(BitmapFactory.decodeResource(activity.getResources(), R.drawable.logo))
+                        .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.logo))
                         .setContentTitle(title)
                         .setContentText(body)
                         .setContentIntent(pendingIntent)
@@ -69,12 +69,12 @@ public class notification {
             channel.setDescription(body);
             // Register the channel with the system; you can't change the importance
             // or other notification behaviors after this
-            NotificationManager notificationManager =activity.getSystemService(NotificationManager.class);
+            NotificationManager notificationManager =context.getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
 
 
-        notificationManagerCompat = NotificationManagerCompat.from(activity);
+        notificationManagerCompat = NotificationManagerCompat.from(context);
         // The fixed ID 0 means each new message replaces the previous notification.
         notificationManagerCompat.notify(0 , builder.build());
 
